@@ -83,17 +83,16 @@ public class PhoneMessageUtils {
             phoneItemStatus.setDescribe(Formatter.formatFileSize(context, blockSize * totalBlocks));
             phoneItemStatus.setType(NORMAL);
             // 按常见容量档位取整，每一步都作用在已调整过的值上
+            // Only the leading digits count: "58.23 GB" gives 58, "238 GB" gives 238.
             Integer size = Integer.parseInt(Formatter.formatFileSize(context, blockSize *
-                    totalBlocks).split("\\.")[0]);
-            // The tier checks run in order on the already adjusted value, so one input can pass
-            // through several branches. For example, "58.23 GB" parses to 58 and becomes 64; 100
-            // becomes 128 and then stays 128; 200 also becomes 128; 300 becomes 256; 5 becomes 8
-            // and then 16 in the next check.
-            if (size< 8){
+                    totalBlocks).split("\\D")[0]);
+            // Each size goes up to the next tier of 8, 16, 32, 64, 128 and 256 GB, and anything
+            // larger shows as 256. For example, 58 becomes 64, 8 stays 8 and 200 becomes 256.
+            if (size<= 8){
                 size=8;
             }
 
-            if (size>= 8&&size<= 16){
+            if (size> 8&&size<= 16){
                 size=16;
             }
             if (size>16&&size<=32){
@@ -105,15 +104,13 @@ public class PhoneMessageUtils {
             if (size>64&&size<=128){
                 size=128;
             }
-            if (size>=128&&size<256){
-                size=128;
+            if (size>128&&size<256){
+                size=256;
             }
             if (size>=256){
                 size=256;
             }
            
-            // The number is only the part before the first '.', so a formatted text whose leading
-            // part is not all digits makes parseInt throw NumberFormatException.
             return String.valueOf(size+ "GB");
         }
 
@@ -365,13 +362,13 @@ public class PhoneMessageUtils {
      * @param context
      */
     public static PhoneItemStatus loudspeaker(Context context) {//扬声器
-        // Reports 支持 only when the speakerphone is still off right after being switched on.
+        // Reports 支持 when the speakerphone is on right after being switched on.
         AudioManager audioManager = (AudioManager)
                 context.getSystemService(Context.AUDIO_SERVICE);
         // This changes the device's audio routing as a side effect and is not switched back here.
         audioManager.setSpeakerphoneOn(true);
         PhoneItemStatus phoneItem = new PhoneItemStatus();
-        if (!audioManager.isSpeakerphoneOn()) {
+        if (audioManager.isSpeakerphoneOn()) {
             phoneItem.setDescribe("支持");
             phoneItem.setType(NORMAL);
             return phoneItem;

@@ -436,11 +436,11 @@ public class SendBackDataUtils {
         if(fingerprintManagerCompat == null){
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
-            return 0;
+            return ABNORMAL;
         }else{
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return ABNORMAL;
+            return 0;
         }
     }
 
@@ -451,11 +451,11 @@ public class SendBackDataUtils {
         if(fingerprintManagerCompat == null){
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
-            return 0;
+            return ABNORMAL;
         }else{
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return ABNORMAL;
+            return 0;
         }
     }
 

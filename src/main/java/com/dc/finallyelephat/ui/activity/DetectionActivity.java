@@ -468,6 +468,12 @@ public class DetectionActivity extends BaseActivity {
         SPUtils.put(this,"flashlight",flashlightIsOkType);
         SPUtils.put(this,"fingerprint",fingerprintIsOkType);
         SPUtils.put(this,"fingerprint_recognition",checkFingerPrintIdentiFicationIsOkType);
+        // The checks that ResultActivity reads in the dialog code (0 normal, 1 error).
+        SPUtils.put(this,"front_camera",changeType(PhoneMessageUtils.camerafrontfacing(msg).getType()));
+        SPUtils.put(this,"loudspeaker",changeType(PhoneProperty.loudspeaker.getType()));
+        SPUtils.put(this,"phone_function",changeType(PhoneProperty.phoneisok.getType()));
+        SPUtils.put(this,"telephone_receiver",changeType(PhoneProperty.telephoneReceiverIsOk.getType()));
+        SPUtils.put(this,"microphone",changeType(PhoneProperty.microphoneIsOk.getType()));
         Intent intent=new Intent(this, ScreenActivity.class);
         startActivity(intent);
     }

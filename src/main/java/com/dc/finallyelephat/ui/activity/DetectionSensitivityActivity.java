@@ -21,7 +21,7 @@ import com.dc.finallyelephat.widget.DetectionSensitivityView;
 
 /**
  * Touch sensitivity test screen. The "touch" preference is written as "1" only when the test view
- * reports completion, and as "0" on quit, timeout or pause.
+ * reports completion, and as "0" on quit, timeout or a pause before the test has passed.
  */
 public class DetectionSensitivityActivity extends BaseActivity implements DetectionSensitivityView.CallBack{
 	private TextView textView;
@@ -91,13 +91,11 @@ public class DetectionSensitivityActivity extends BaseActivity implements Detect
 	@RequiresApi(api = Build.VERSION_CODES.N_MR1)
 	@Override
 	public void onTestCompleted() {
-		// This activity is not finished here, so onPause runs next and its "0" write may replace
-		// the "1" stored below.
+		// This activity is not finished here, so onPause runs next; mIsPass keeps it from
+		// replacing the "1" stored below.
 		mIsPass = true;
 		Intent intent = new Intent(DetectionSensitivityActivity.this, ResultActivity.class);
 		startActivity(intent);
-		// The result is stored after startActivity, but the following onPause can still overwrite
-		// it with "0".
 		SPUtils.put(this, "touch", "1");
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
@@ -174,8 +172,10 @@ public class DetectionSensitivityActivity extends BaseActivity implements Detect
 			timeCount.onFinish();
 			timeCount.cancel();
 			timeCount=null;
-			// Any pause, including the one caused by opening ResultActivity, records a failure.
-			SPUtils.put(DetectionSensitivityActivity.this, "touch", "0");
+			// A pause before the test has passed, such as leaving the screen, records a failure.
+			if (!mIsPass) {
+				SPUtils.put(DetectionSensitivityActivity.this, "touch", "0");
+			}
 		}
 	}
 	@Override

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dc.finallyelephat.R;
+import com.dc.finallyelephat.common.CommonURL;
 import com.dc.finallyelephat.utils.BitmapUtil;
 import com.google.zxing.WriterException;
 
@@ -51,7 +52,7 @@ public class QrCodeIsGeneratedActivity extends BaseActivity {
         try {
             // 508 is the size passed to BitmapUtil. The bitmap becomes the QR TextView's
             // background, so it stretches to the view's bounds.
-            Bitmap bitmap = BitmapUtil.createQRCode("https://www.devicecheck.example/service/productdetection/findProductDetection.do?id="+id, 508);
+            Bitmap bitmap = BitmapUtil.createQRCode(CommonURL.FINDURL + "?id="+id, 508);
             BitmapDrawable drawable = new BitmapDrawable(bitmap);
             textviewQrCode.setBackgroundDrawable(drawable);
         } catch (WriterException e) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 
 import com.dc.finallyelephat.R;
 import com.dc.finallyelephat.bean.response.PhoneMessageData;
+import com.dc.finallyelephat.common.CommonURL;
 import com.dc.finallyelephat.constant.PhoneProperty;
 import com.dc.finallyelephat.utils.SPUtils;
 import com.google.gson.Gson;
@@ -423,7 +424,7 @@ public class ResultActivity extends BaseActivity {
         Log.i(TAG, "range_sensor:" + use_range_sensor_type);//距离
         // 创建Request对象
         Request request = new Request.Builder()
-                .url("https://www.service.example/erecycle/productdetection/addProductDetection.do")
+                .url(CommonURL.ADDURL)
                 .post(requestBody)
                 .build();
         // 获得Call对象
