@@ -1,0 +1,66 @@
+package com.dc.finallyelephat;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * Shared set-up of the stand-in phone and small steps a user takes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    /** 64 GB of storage in 4096-byte blocks. */
+    protected static final int PHONE_BLOCKS = 15_625_000;
+
+    /** PhoneProperty measures the data partition when it first loads, so every test gives it one. */
+    @Before
+    public void registerPhoneStorage() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), PHONE_BLOCKS, PHONE_BLOCKS / 2, PHONE_BLOCKS / 2);
+    }
+
+    /** Clicks and lets ButterKnife's debouncing listener re-arm. */
+    protected static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static Class<?> nextStarted(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent() == null ? null : classOf(intent);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    protected static ShadowAlertDialog latestAlert() {
+        return shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    protected static void clickAlertButton(int which) {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    protected static final int POSITIVE = AlertDialog.BUTTON_POSITIVE;
+    protected static final int NEGATIVE = AlertDialog.BUTTON_NEGATIVE;
+}
