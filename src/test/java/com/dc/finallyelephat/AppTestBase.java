@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,16 +31,25 @@ public abstract class AppTestBase {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), PHONE_BLOCKS, PHONE_BLOCKS / 2, PHONE_BLOCKS / 2);
     }
 
-    /** Clicks and lets ButterKnife's debouncing listener re-arm. */
+    /** Clicks and lets ButterKnife's debouncing listener re-arm, which it does through View.post. */
     protected static void click(View view) {
         view.performClick();
-        shadowOf(getMainLooper()).idle();
+        nextFrame();
+    }
+
+    /**
+     * Runs what is due and one frame on: a view that changes blocks the queue until the next
+     * frame, which comes by itself only while frames are not paused.
+     */
+    protected static void nextFrame() {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
     }
 
     protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
 
+    /** The screen started most recently (Robolectric hands them back newest first). */
     protected static Class<?> nextStarted(Activity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? null : classOf(intent);
@@ -57,8 +68,7 @@ public abstract class AppTestBase {
     }
 
     protected static void clickAlertButton(int which) {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(which).performClick();
-        shadowOf(getMainLooper()).idle();
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
     }
 
     protected static final int POSITIVE = AlertDialog.BUTTON_POSITIVE;
