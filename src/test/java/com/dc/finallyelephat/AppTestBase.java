@@ -6,16 +6,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 
-import java.time.Duration;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Shared set-up of the stand-in phone and small steps a user takes.
@@ -69,6 +77,18 @@ public abstract class AppTestBase {
 
     protected static void clickAlertButton(int which) {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(which));
+    }
+
+    /**
+     * Reads a QR code from the pixels, as a whole image (zxing's finder misses some generated
+     * codes that it reads as a pure barcode).
+     */
+    protected static String decodeQr(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
+                Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     protected static final int POSITIVE = AlertDialog.BUTTON_POSITIVE;
