@@ -108,14 +108,14 @@ public class ResultTest extends AppTestBase {
         assertNull(nextStarted(result));
 
         submit(result, "SN-2026-001");
-        Intent qr = null;
-        for (int wait = 0; wait < 100 && qr == null; wait++) {
+        // The reply comes on OkHttp's thread, which opens the QR screen and then finishes this one.
+        for (int wait = 0; wait < 100 && !result.isFinishing(); wait++) {
             Thread.sleep(50);
             shadowOf(getMainLooper()).idle();
-            qr = shadowOf(result).getNextStartedActivity();
         }
-        assertEquals(QrCodeIsGeneratedActivity.class.getName(), qr.getComponent().getClassName());
         assertTrue(result.isFinishing());
+        Intent qr = shadowOf(result).getNextStartedActivity();
+        assertEquals(QrCodeIsGeneratedActivity.class.getName(), qr.getComponent().getClassName());
 
         JsonObject record = fetch(CommonURL.FINDURL + "?id=" + qr.getStringExtra("id"));
         assertEquals("SN-2026-001", record.get("serial_number").getAsString());
