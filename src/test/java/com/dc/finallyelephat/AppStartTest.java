@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Build;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -76,14 +75,7 @@ public class AppStartTest extends AppTestBase {
     @Test
     public void anyKeyAsksBeforeQuitting() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        assertEquals("还没开始检测,确定要退出吗?", latestAlert().getTitle().toString());
-        clickAlertButton(NEGATIVE);
-        assertFalse(splash.isFinishing());
-
-        splash.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        clickAlertButton(POSITIVE);
-        assertTrue(splash.isFinishing());
+        assertAnyKeyAsksBeforeQuitting(splash, "还没开始检测,确定要退出吗?");
     }
 
     private static void collectTexts(View view, List<String> texts) {

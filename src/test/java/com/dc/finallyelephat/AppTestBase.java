@@ -1,6 +1,10 @@
 package com.dc.finallyelephat;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.google.zxing.BinaryBitmap;
@@ -89,6 +94,20 @@ public abstract class AppTestBase {
         RGBLuminanceSource source = new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels);
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source)),
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
+    }
+
+    /** Any key shows the quit dialog each time: 不退出 keeps the screen, 退出 finishes it. */
+    protected static void assertAnyKeyAsksBeforeQuitting(Activity activity, String title) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(title, latestAlert().getTitle().toString());
+        clickAlertButton(NEGATIVE);
+        assertFalse(activity.isFinishing());
+
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNotSame(first, ShadowAlertDialog.getLatestAlertDialog());
+        clickAlertButton(POSITIVE);
+        assertTrue(activity.isFinishing());
     }
 
     protected static final int POSITIVE = AlertDialog.BUTTON_POSITIVE;

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -160,9 +159,6 @@ public class DetectionTest extends AppTestBase {
         assertEquals("确定要退出吗", latestAlert().getTitle().toString());
         clickAlertButton(NEGATIVE);
         assertFalse(activity.isFinishing());
-
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        clickAlertButton(POSITIVE);
-        assertTrue(activity.isFinishing());
+        assertAnyKeyAsksBeforeQuitting(activity, "确定要退出吗");
     }
 }

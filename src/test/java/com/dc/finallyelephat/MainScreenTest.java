@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -67,13 +66,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void anyKeyAsksBeforeQuitting() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        assertEquals("还没开始检测,确定要退出吗?", latestAlert().getTitle().toString());
-        clickAlertButton(NEGATIVE);
-        assertFalse(main.isFinishing());
-        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        clickAlertButton(POSITIVE);
-        assertTrue(main.isFinishing());
+        assertAnyKeyAsksBeforeQuitting(main, "还没开始检测,确定要退出吗?");
     }
 
     @Test
