@@ -13,7 +13,7 @@ public class OkHttpUtils {
     private final OkHttpClient okHttpClient;
 
     private OkHttpUtils(OkHttpClient okHttpClient) {
-        this.okHttpClient = okHttpClient == null ? new OkHttpClient() : okHttpClient;
+        this.okHttpClient = okHttpClient;
     }
 
     public static OkHttpUtils initClient(OkHttpClient okHttpClient) {
@@ -27,7 +27,7 @@ public class OkHttpUtils {
         if (instance == null) {
             synchronized (OkHttpUtils.class) {
                 if (instance == null) {
-                    instance = new OkHttpUtils(null);
+                    instance = new OkHttpUtils(new OkHttpClient());
                 }
             }
         }
