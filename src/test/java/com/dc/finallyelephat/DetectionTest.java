@@ -43,10 +43,6 @@ public class DetectionTest extends AppTestBase {
         return controller;
     }
 
-    private static String text(DetectionActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void waitSeconds(int seconds) {
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }

@@ -61,10 +61,6 @@ public class ResultTest extends AppTestBase {
         return Robolectric.buildActivity(ResultActivity.class).setup().get();
     }
 
-    private static String text(ResultActivity result, int id) {
-        return ((TextView) result.findViewById(id)).getText().toString();
-    }
-
     private static int iconOf(ResultActivity result, int id) {
         Drawable icon = ((TextView) result.findViewById(id)).getCompoundDrawables()[0];
         return shadowOf(icon).getCreatedFromResId();
