@@ -61,11 +61,16 @@ public class QrCodeTest extends AppTestBase {
     }
 
     @Test
-    public void webPageScriptOpensQrScreenOrRestartsDetection() {
+    public void webPageScriptOpensQrScreenOrRestartsDetection() throws Exception {
         SaomaActivity page = Robolectric.buildActivity(SaomaActivity.class).setup().get();
         JavaScriptinterface bridge = new JavaScriptinterface(page);
-        bridge.startFunction(0);
-        assertEquals(QrCodeIsGeneratedActivity.class, nextStarted(page));
+        bridge.startFunction(7);
+        Intent started = shadowOf(page).getNextStartedActivity();
+        assertEquals(QrCodeIsGeneratedActivity.class.getName(), started.getComponent().getClassName());
+        QrCodeIsGeneratedActivity qr =
+                Robolectric.buildActivity(QrCodeIsGeneratedActivity.class, started).setup().get();
+        TextView code = qr.findViewById(R.id.textview_qrCode);
+        assertEquals(CommonURL.FINDURL + "?id=7", decodeQr(((BitmapDrawable) code.getBackground()).getBitmap()));
         bridge.reStartFunction(0);
         assertEquals(DetectionActivity.class, nextStarted(page));
     }

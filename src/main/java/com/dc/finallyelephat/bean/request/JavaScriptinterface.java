@@ -24,6 +24,7 @@ public class JavaScriptinterface {
         Log.i(TAG, "startFunction: ");
         //跳转二维码生成页面
         Intent intent = new Intent(MyApplication.getContext(), QrCodeIsGeneratedActivity.class);
+        intent.putExtra("id", "" + flag);
         mActivity.startActivity(intent);
     }
 
