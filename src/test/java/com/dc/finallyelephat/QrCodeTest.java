@@ -28,11 +28,16 @@ public class QrCodeTest extends AppTestBase {
         return Robolectric.buildActivity(QrCodeIsGeneratedActivity.class, intent).setup().get();
     }
 
+    /** What the QR code on the screen says (the code is the background of textview_qrCode). */
+    private static String shownQr(QrCodeIsGeneratedActivity qr) throws Exception {
+        TextView code = qr.findViewById(R.id.textview_qrCode);
+        return decodeQr(((BitmapDrawable) code.getBackground()).getBitmap());
+    }
+
     @Test
     public void qrScreenShowsTheRecordsFindAddressAndLeads() throws Exception {
         QrCodeIsGeneratedActivity qr = openQrScreen("42");
-        TextView code = qr.findViewById(R.id.textview_qrCode);
-        String content = decodeQr(((BitmapDrawable) code.getBackground()).getBitmap());
+        String content = shownQr(qr);
         assertEquals(CommonURL.FINDURL + "?id=42", content);
         assertTrue(content.startsWith(System.getProperty("detection.server") + "/productdetection/"));
 
@@ -69,8 +74,7 @@ public class QrCodeTest extends AppTestBase {
         assertEquals(QrCodeIsGeneratedActivity.class.getName(), started.getComponent().getClassName());
         QrCodeIsGeneratedActivity qr =
                 Robolectric.buildActivity(QrCodeIsGeneratedActivity.class, started).setup().get();
-        TextView code = qr.findViewById(R.id.textview_qrCode);
-        assertEquals(CommonURL.FINDURL + "?id=7", decodeQr(((BitmapDrawable) code.getBackground()).getBitmap()));
+        assertEquals(CommonURL.FINDURL + "?id=7", shownQr(qr));
         bridge.reStartFunction(0);
         assertEquals(DetectionActivity.class, nextStarted(page));
     }
