@@ -10,7 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
@@ -25,7 +27,10 @@ import com.google.zxing.qrcode.QRCodeReader;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.time.Duration;
@@ -43,6 +48,19 @@ public abstract class AppTestBase {
     @Before
     public void registerPhoneStorage() {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), PHONE_BLOCKS, PHONE_BLOCKS / 2, PHONE_BLOCKS / 2);
+    }
+
+    /** A phone with a multi-touch screen and a fingerprint reader, as PhoneProperty finds it when it loads. */
+    @Before
+    public void registerPhoneFeatures() {
+        PackageManager packageManager = RuntimeEnvironment.getApplication().getPackageManager();
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
+        shadowOf(packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        fingerprintReader().setIsHardwareDetected(true);
+    }
+
+    protected static ShadowFingerprintManager fingerprintReader() {
+        return Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
     }
 
     /** Clicks and lets ButterKnife's debouncing listener re-arm, which it does through View.post. */
@@ -101,9 +119,11 @@ public abstract class AppTestBase {
                 Collections.singletonMap(DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
-    /** Any key shows the quit dialog each time: 不退出 keeps the screen, 退出 finishes it. */
+    /** Any key, back too, shows the quit dialog each time: 不退出 keeps the screen, 退出 finishes it. */
     protected static void assertAnyKeyAsksBeforeQuitting(Activity activity, String title) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse("back waits for the answer", activity.isFinishing());
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(title, latestAlert().getTitle().toString());
         clickAlertButton(NEGATIVE);

@@ -60,9 +60,10 @@ public class DetectionTest extends AppTestBase {
         assertEquals("正在检测", text(activity, R.id.textview_testStatus));
         assertEquals(View.GONE, activity.findViewById(R.id.bt_enterInto).getVisibility());
 
-        waitSeconds(3);
-        int progress = Integer.parseInt(text(activity, R.id.textview_progress).replace("%", ""));
-        assertTrue("progress after 3 s: " + progress, progress > 0 && progress < 100);
+        for (int second = 0; second < 3; second++) {
+            waitSeconds(1);
+        }
+        assertEquals("one item a second: 3 of 24", 3 * 100 / 24 + "%", text(activity, R.id.textview_progress));
 
         runToEnd(activity);
         ListView list = activity.findViewById(R.id.lv_check);

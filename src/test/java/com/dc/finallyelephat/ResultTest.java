@@ -23,14 +23,22 @@ import com.dc.finallyelephat.ui.activity.SensitivityActivity;
 import com.dc.finallyelephat.ui.activity.dialogactivity.CameraRearActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.BindException;
+import java.net.InetSocketAddress;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import detection.DetectionServer;
 import okhttp3.OkHttpClient;
@@ -88,6 +96,7 @@ public class ResultTest extends AppTestBase {
         assertEquals(R.drawable.icon_right, iconOf(result, R.id.rearCamera));
         assertEquals(R.drawable.icon_error, iconOf(result, R.id.textview_preposition_camera));
         assertEquals(R.drawable.icon_right, iconOf(result, R.id.textview_loudspeaker));
+        assertEquals("the phone has a fingerprint reader", R.drawable.icon_right, iconOf(result, R.id.textview_Fingerprint));
         for (int row : new int[]{R.id.textview_telephoneReceiver, R.id.phone, R.id.textview_microphone,
                 R.id.compass, R.id.textview_gyroscope, R.id.textview_bluetooth, R.id.textview_WiFi,
                 R.id.textview_GPS, R.id.textview_Fingerprint, R.id.textview_flashlight}) {
@@ -122,6 +131,52 @@ public class ResultTest extends AppTestBase {
         // Sensors are sent as 0 when supported (type 2) and 2 when not (type 0).
         assertEquals(PhoneProperty.wifiisok.type == 2 ? "0" : "2", record.get("wifi").getAsString());
         assertEquals("1", record.get("icloud").getAsString());
+        assertEquals("sent as 1 with a fingerprint reader", "1", record.get("fingerprint").getAsString());
+    }
+
+    @Test
+    public void anErrorReplyLeavesTheResultsScreenOpen() throws Exception {
+        if (server != null) {
+            server.stop();
+            server = null;
+        }
+        String[] replies = {"<html>502 Bad Gateway</html>", "", "{\"msg\":\"busy\"}"};
+        AtomicInteger answered = new AtomicInteger();
+        HttpServer errors;
+        try {
+            errors = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(CommonURL.HOST).getPort()), 0);
+        } catch (BindException e) {
+            Assume.assumeNoException("a stand-in started by hand holds the port", e);
+            return;
+        }
+        errors.createContext("/", exchange -> {
+            byte[] body = replies[answered.get()].getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+            answered.incrementAndGet();
+        });
+        errors.start();
+        // A reply that the screen fails on throws on OkHttp's thread, which ends the app on a phone.
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            ResultActivity result = openResults();
+            for (int reply = 0; reply < replies.length; reply++) {
+                submit(result, "SN-2026-002");
+                for (int wait = 0; wait < 100 && answered.get() <= reply; wait++) {
+                    Thread.sleep(50);
+                }
+                Thread.sleep(300);
+                shadowOf(getMainLooper()).idle();
+                assertEquals(replies[reply], Collections.emptyList(), crashes);
+                assertFalse(result.isFinishing());
+            }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+            errors.stop(0);
+        }
     }
 
     @Test

@@ -54,7 +54,13 @@ public class ScreenTestFlowTest extends AppTestBase {
             }
             assertEquals("page " + page, colours[page], colourShown(pager));
         }
+        // A drag while on the last page opens no second rating screen.
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-50);
+        pager.endFakeDrag();
+        nextFrame();
         assertEquals(ScreenTestResultActivity.class, nextStarted(pages));
+        assertNull(nextStarted(pages));
     }
 
     private static int colourShown(ViewPager pager) {

@@ -2,11 +2,14 @@ package com.dc.finallyelephat;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
@@ -84,6 +87,16 @@ public class UtilsTest extends AppTestBase {
         assertEquals(SendBackDataUtils.NORMAL, SendBackDataUtils.fingerprint());
         assertEquals(SendBackDataUtils.NORMAL, SendBackDataUtils.checkFingerPrintIdentiFication());
         assertEquals(SendBackDataUtils.NORMAL, SendBackDataUtils.multiPointTouch());
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        assertFalse("the speakerphone is switched back off", audio.isSpeakerphoneOn());
+        assertEquals("支持", PhoneMessageUtils.loudspeaker(app).getDescribe());
+        assertFalse("the speakerphone is switched back off", audio.isSpeakerphoneOn());
+
+        fingerprintReader().setIsHardwareDetected(false);
+        assertEquals(SendBackDataUtils.ABNORMAL, SendBackDataUtils.fingerprint());
+        assertEquals(SendBackDataUtils.ABNORMAL, SendBackDataUtils.checkFingerPrintIdentiFication());
+        assertEquals("不支持", PhoneMessageUtils.fingerprint().getDescribe());
+        assertEquals("不支持", PhoneMessageUtils.checkFingerPrintIdentiFication().getDescribe());
 
         assertEquals(Build.MODEL, SendBackDataUtils.phone_model());
         assertEquals("android" + Build.VERSION.RELEASE, SendBackDataUtils.getDeviceBrand());
@@ -108,5 +121,17 @@ public class UtilsTest extends AppTestBase {
         long kilobytes = Long.parseLong(first.replaceAll("\\D", ""));
         assertEquals(Math.round(kilobytes / 1024.0 / 1024.0) + "GB", PhoneMessageUtils.getRomMemroy());
         assertTrue(first.startsWith("MemTotal:"));
+    }
+
+    @Test
+    public void cpuIsTheModelLineNotTheProcessorNumber() throws Exception {
+        String cpu = PhoneMessageUtils.getCpuInfo();
+        assertFalse(cpu, cpu.matches("\\d+"));
+        for (String line : Files.readAllLines(Paths.get("/proc/cpuinfo"))) {
+            if (line.startsWith("model name") || line.startsWith("Hardware")) {
+                assertEquals(line.split(":\\s+", 2)[1], cpu);
+                break;
+            }
+        }
     }
 }

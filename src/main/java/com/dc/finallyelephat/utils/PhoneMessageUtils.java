@@ -139,9 +139,10 @@ public class PhoneMessageUtils {
      */
     private static final String FILE = "/proc/cpuinfo";
     /**
-     * Reads only the first line of /proc/cpuinfo and returns the text after the first colon and
-     * its whitespace. For example, "processor : 0" gives "0". The fallback text is returned only
-     * when opening or reading fails with an IOException.
+     * Reads /proc/cpuinfo up to the "model name" (x86) or "Hardware" (ARM) line and returns the
+     * text after its first colon and whitespace; the first line, "processor : 0", holds only an
+     * index. The fallback text is returned when there is no such line or reading fails with an
+     * IOException.
      */
     public static String getCpuInfo() {
         FileReader fr = null;
@@ -155,6 +156,12 @@ public class PhoneMessageUtils {
             br = new BufferedReader(fr);
 
             String row = br.readLine();
+            while (row != null && !row.startsWith("model name") && !row.startsWith("Hardware")) {
+                row = br.readLine();
+            }
+            if (row == null) {
+                return "检测不到CPU";
+            }
 
             // 用：去分割
             String[] array = row.split(":\\s+", 2);
@@ -277,8 +284,7 @@ public class PhoneMessageUtils {
      */
     public static PhoneItemStatus multiPointTouch() {//多点触控
         // Support here means the platform MotionEvent class declares both methods, found through
-        // reflection. It reflects the API level, not the touch hardware, and the check returns the
-        // same result on every device that has these methods.
+        // reflection, and the device reports a multi-touch screen.
         boolean propertyValue1 = false;
         boolean propertyValue2 = false;
         Method[] methods = MotionEvent.class.getDeclaredMethods();
@@ -290,7 +296,7 @@ public class PhoneMessageUtils {
             }
         }
         PhoneItemStatus phoneItem = new PhoneItemStatus();
-        if (propertyValue1 == true && propertyValue2 == true) {
+        if (propertyValue1 == true && propertyValue2 == true && pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)) {
             phoneItem.setDescribe("支持");
             phoneItem.setType(NORMAL);
             return phoneItem;
@@ -365,10 +371,13 @@ public class PhoneMessageUtils {
         // Reports 支持 when the speakerphone is on right after being switched on.
         AudioManager audioManager = (AudioManager)
                 context.getSystemService(Context.AUDIO_SERVICE);
-        // This changes the device's audio routing as a side effect and is not switched back here.
+        // The audio routing is switched back to what it was once the answer is read.
+        boolean speakerphoneWasOn = audioManager.isSpeakerphoneOn();
         audioManager.setSpeakerphoneOn(true);
+        boolean speakerphoneOn = audioManager.isSpeakerphoneOn();
+        audioManager.setSpeakerphoneOn(speakerphoneWasOn);
         PhoneItemStatus phoneItem = new PhoneItemStatus();
-        if (audioManager.isSpeakerphoneOn()) {
+        if (speakerphoneOn) {
             phoneItem.setDescribe("支持");
             phoneItem.setType(NORMAL);
             return phoneItem;
@@ -536,11 +545,11 @@ public class PhoneMessageUtils {
 
     /*指纹*/
     public static PhoneItemStatus fingerprint() {
-        // Support is reported whenever from() returns an instance; hardware presence and enrolled
+        // Support is reported when a reader is detected (from() never returns null); enrolled
         // fingerprints are not queried.
         FingerprintManagerCompat fingerprintManagerCompat = FingerprintManagerCompat.from(MyApplication.getContext());
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if (fingerprintManagerCompat != null) {
+        if (fingerprintManagerCompat.isHardwareDetected()) {
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
         } else {
@@ -556,7 +565,7 @@ public class PhoneMessageUtils {
     public static PhoneItemStatus checkFingerPrintIdentiFication() {
         FingerprintManagerCompat fingerprintManagerCompat = FingerprintManagerCompat.from(MyApplication.getContext());
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if (fingerprintManagerCompat != null) {
+        if (fingerprintManagerCompat.isHardwareDetected()) {
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
         } else {

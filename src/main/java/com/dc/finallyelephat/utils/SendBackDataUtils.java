@@ -204,8 +204,8 @@ public class SendBackDataUtils {
     }
     // 多点触摸
     public static int multiPointTouch(){
-        // Support is judged by whether MotionEvent declares both pointer methods, not by probing
-        // the touch hardware.
+        // Support is judged by whether MotionEvent declares both pointer methods and the device
+        // reports a multi-touch screen.
         Method[] methods =MotionEvent.class.getDeclaredMethods();
         boolean multiTouchAvailable =false;
         boolean distinctTouchAvailable = false;
@@ -219,7 +219,7 @@ public class SendBackDataUtils {
             }
         }
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if (multiTouchAvailable&&distinctTouchAvailable){
+        if (multiTouchAvailable&&distinctTouchAvailable&&pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
             return 0;
@@ -262,11 +262,14 @@ public class SendBackDataUtils {
     //扬声器免提是否正常
     public static int  loudspeaker(Context context){
         AudioManager audioManager = (AudioManager) context.getSystemService(context.AUDIO_SERVICE);
-        // This switches speakerphone on and leaves it on; the result only says whether the setting
-        // took effect.
+        // This switches speakerphone on and back to what it was; the result only says whether the
+        // setting took effect.
+        boolean speakerphoneWasOn = audioManager.isSpeakerphoneOn();
         audioManager.setSpeakerphoneOn(true);
+        boolean speakerphoneOn = audioManager.isSpeakerphoneOn();
+        audioManager.setSpeakerphoneOn(speakerphoneWasOn);
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if (audioManager.isSpeakerphoneOn()){
+        if (speakerphoneOn){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
             return 0;
@@ -433,7 +436,7 @@ public class SendBackDataUtils {
     public static int fingerprint(){
         FingerprintManagerCompat fingerprintManagerCompat = FingerprintManagerCompat.from(MyApplication.getContext());
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if(fingerprintManagerCompat == null){
+        if(!fingerprintManagerCompat.isHardwareDetected()){
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
             return ABNORMAL;
@@ -448,7 +451,7 @@ public class SendBackDataUtils {
     public static int checkFingerPrintIdentiFication(){
         FingerprintManagerCompat fingerprintManagerCompat = FingerprintManagerCompat.from(MyApplication.getContext());
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if(fingerprintManagerCompat == null){
+        if(!fingerprintManagerCompat.isHardwareDetected()){
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
             return ABNORMAL;

@@ -44,8 +44,11 @@ public class TimeUtils {
     };
 
     public void runTimer() {
-        // Each call starts a fresh Timer but keeps the count, so a restart carries on from the
-        // last value.
+        // Each call cancels the previous Timer and starts a fresh one but keeps the count, so a
+        // restart carries on from the last value.
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         TimerTask task = new TimerTask() {
             public void run() {
@@ -63,6 +66,6 @@ public class TimeUtils {
      */
     public void stopTimer(){
         timer.cancel();
-        handler.removeCallbacks(null);
+        handler.removeMessages(1);
     }
 }

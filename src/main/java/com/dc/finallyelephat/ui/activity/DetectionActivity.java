@@ -158,12 +158,13 @@ public class DetectionActivity extends BaseActivity {
         String textState=textviewTestStatus.getText().toString();
         // A finished run shows the retest label and is left alone; otherwise the spinner restarts
         // and the task is queued again, so a run stopped by onPause continues from the current
-        // count.
+        // count. The task that onCreate or onNewIntent queued is removed first, so one run goes on.
         if(textState!=null && textState.equals("重新检测")){
 
         }else {
             startAnimation();
-            mHanlder.postAtTime(task,1000);
+            mHanlder.removeCallbacks(task);
+            mHanlder.postDelayed(task,1000);
         }
 
     }
@@ -576,10 +577,10 @@ public class DetectionActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key press shows the quit dialog, and the key is then still passed on to the
-        // default handling.
+        // Every key press shows the quit dialog. Back is kept from the default handling, which
+        // would finish the screen without waiting for the answer; other keys are passed on.
         showquitDialog();
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 
     }
 

@@ -65,10 +65,10 @@ public class MainActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-        // Every key, not just back, opens the quit dialog, and the event is still passed to the
-        // default handling.
+        // Every key, not just back, opens the quit dialog. Back is kept from the default handling,
+        // which would finish the screen behind the dialog; other keys are passed on.
         showquitDialog();
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /*提示退出对话框*/

@@ -21,6 +21,7 @@ import com.dc.finallyelephat.common.CommonURL;
 import com.dc.finallyelephat.constant.PhoneProperty;
 import com.dc.finallyelephat.utils.SPUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.autolayout.AutoLinearLayout;
 
 import java.io.IOException;
@@ -182,7 +183,8 @@ public class ResultActivity extends BaseActivity {
 
         setDrawLeft(textviewWiFi, Integer.valueOf(wifi));///WiFi
         setDrawLeft(textviewGPS, Integer.valueOf(gps));///GPS定位
-        setDrawLeft(textviewFingerprint, Integer.valueOf(fingerprintSend));
+        // fingerprintSend is "1" when there is a reader, and this row's code shows 0 as normal.
+        setDrawLeft(textviewFingerprint, "1".equals(fingerprintSend) ? 0 : 1);
         setDrawLeft(textviewFlashlight, Integer.valueOf(flashlight));
     }
 
@@ -192,7 +194,7 @@ public class ResultActivity extends BaseActivity {
      */
     private void changefingerPrintSend() {
         //指纹识别传值
-        if (PhoneProperty.checkFingerPrintIdentiFication.equals("支持")) {
+        if (PhoneProperty.checkFingerPrintIdentiFication.getDescribe().equals("支持")) {
             fingerprintSend = "1";
         } else {
             fingerprintSend = "0";
@@ -444,10 +446,16 @@ public class ResultActivity extends BaseActivity {
                 String responseString = response.body().string();
                 Log.i(TAG, "onResponse: " + responseString);
                 Gson gson = new Gson();
-                // The response must parse into PhoneMessageData with a non-null data field. Only a
-                // non-null jsonobj moves on to the next screen; otherwise the user stays here.
-                PhoneMessageData bean = gson.fromJson(responseString, PhoneMessageData.class);
-                PhoneMessageData.DataBean.JsonobjBean jsonobj = bean.getData().getJsonobj();
+                // Only a reply that parses into PhoneMessageData with a non-null jsonobj moves on to
+                // the next screen; an error page, an empty body or a reply without data leaves the
+                // user here.
+                PhoneMessageData bean = null;
+                try {
+                    bean = gson.fromJson(responseString, PhoneMessageData.class);
+                } catch (JsonSyntaxException e) {
+                    e.printStackTrace();
+                }
+                PhoneMessageData.DataBean.JsonobjBean jsonobj = bean == null || bean.getData() == null ? null : bean.getData().getJsonobj();
                 if (jsonobj != null) {
                     int id = jsonobj.getId();
                     Log.i(TAG, "get id: " + id);
@@ -470,7 +478,7 @@ public class ResultActivity extends BaseActivity {
      * Depends only on PhoneProperty. The "fingerprint" value stored in preferences plays no part.
      */
     private String fingerprintChange() {
-        if (PhoneProperty.checkFingerPrintIdentiFication.equals("支持")) {
+        if (PhoneProperty.checkFingerPrintIdentiFication.getDescribe().equals("支持")) {
             return "1";
         } else {
             return "0";

@@ -81,16 +81,15 @@ public class ScreenTestViewPagerActivity extends BaseActivity {
         viewpagerScreentext.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                // onPageScrolled fires many times while on the last page, so startActivity can run
-                // more than once.
-                if (position == viewList.size() - 1) {
-                    openActivity();
-                }
             }
 
             @Override
             public void onPageSelected(int position) {
-
+                // onPageSelected fires once when the last page is reached, unlike onPageScrolled,
+                // which fires many times while on it.
+                if (position == viewList.size() - 1) {
+                    openActivity();
+                }
             }
 
             @Override

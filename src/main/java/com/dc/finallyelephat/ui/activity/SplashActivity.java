@@ -49,10 +49,10 @@ public class SplashActivity extends BaseActivity {
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key shows the dialog. Then super handles back as usual and finishes right away, so
-        // the dialog may be left with no screen behind it.
+        // Every key shows the dialog. Back is kept from super, which would finish right away and
+        // leave the dialog with no screen behind it; other keys are passed on.
         showquitDialog();
-        return super.onKeyDown(keyCode, event);
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
