@@ -49,10 +49,10 @@ public class CheckAdapter extends BaseAdapter {
                     viewGroup, false);
 
             holder = new ViewHolder();
-            holder.pb = (ProgressBar) view.findViewById(R.id.pb_load);
-            holder.imgFinish = (ImageView) view.findViewById(R.id.img_finish);
-            holder.textStatus = (TextView) view.findViewById(R.id.text_status);
-            holder.textName = (TextView) view.findViewById(R.id.text_name);
+            holder.pb = view.findViewById(R.id.pb_load);
+            holder.imgFinish = view.findViewById(R.id.img_finish);
+            holder.textStatus = view.findViewById(R.id.text_status);
+            holder.textName = view.findViewById(R.id.text_name);
             // The holder is stored under the R.id.tag_holder key, so a recycled view must be read
             // back with that same key.
             view.setTag(R.id.tag_holder,holder);

@@ -87,9 +87,9 @@ public class MyAdapter extends BaseAdapter {
             //加载视图
             view = View.inflate(viewGroup.getContext(), R.layout.lv_item, null);
             MyAdapter.ViewHolder holder = new ViewHolder();
-            holder.iv_status = (ImageView) view.findViewById(R.id.iv_status);
-            holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-            holder.tv_status = (TextView) view.findViewById(R.id.tv_status);
+            holder.iv_status = view.findViewById(R.id.iv_status);
+            holder.tv_name = view.findViewById(R.id.tv_name);
+            holder.tv_status = view.findViewById(R.id.tv_status);
             // Uses the untagged view tag, so the getTag below must stay keyless too.
             view.setTag(holder);
         }

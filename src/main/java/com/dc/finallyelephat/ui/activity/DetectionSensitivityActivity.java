@@ -49,10 +49,10 @@ public class DetectionSensitivityActivity extends BaseActivity implements Detect
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.activity_sensitivity_test);
-		textView = (TextView) findViewById(R.id.text1);
+		textView = findViewById(R.id.text1);
 
-		mTouchView = (DetectionSensitivityView) findViewById(R.id.single_touch_view);
-		mbutton_quit = (Button) findViewById(R.id.button_quit);
+		mTouchView = findViewById(R.id.single_touch_view);
+		mbutton_quit = findViewById(R.id.button_quit);
 
 
 		mTouchView.setCallBack(this);

@@ -28,7 +28,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void findID() {
-        mphoneModel = (TextView) findViewById(R.id.textView_phoneModel);
+        mphoneModel = findViewById(R.id.textView_phoneModel);
     }
 
 

@@ -33,9 +33,9 @@ public class SaomaActivity extends Activity {
         // Width in pixels, used as the QR bitmap size so the code fills the screen horizontally.
         mScreenWidth = outMetrics2.widthPixels;
 
-        msaoma = (Button) findViewById(R.id.saoma);
-        iv_qr_image = (ImageView) findViewById(R.id.iv_qr_image);
-        resultTextView= (TextView) findViewById(R.id.resultTextView);
+        msaoma = findViewById(R.id.saoma);
+        iv_qr_image = findViewById(R.id.iv_qr_image);
+        resultTextView= findViewById(R.id.resultTextView);
         msaoma.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         Log.i(TAG, "getPhoneModel: " + PhoneProperty.getPhoneModel);
         Log.i(TAG, "internal_storage: " + PhoneProperty.getRomMemroy);
         Log.i(TAG, "getSdtotalSize: " + PhoneProperty.getSdtotalSize);
-        menterInto = (Button) findViewById(R.id.bt_enterInto);
+        menterInto = findViewById(R.id.bt_enterInto);
         Log.i(TAG, "onCreate: " + Build.MODEL);
         Log.i(TAG, "brand: " + PhoneProperty.brand);
     }
