@@ -31,8 +31,7 @@ import java.lang.reflect.Method;
 public class SendBackDataUtils {
 
     /**
-     * Result codes shared by the int-returning checks; 0 is returned literally in several places
-     * and equals NORMAL.
+     * Result codes shared by the int-returning checks.
      */
     public static final int NORMAL = 0;
     public static final int ABNORMAL = 1;
@@ -222,7 +221,7 @@ public class SendBackDataUtils {
         if (multiTouchAvailable&&distinctTouchAvailable&&pm.hasSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH)){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
@@ -237,7 +236,7 @@ public class SendBackDataUtils {
             //存在
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
@@ -252,7 +251,7 @@ public class SendBackDataUtils {
             //存在
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
@@ -272,7 +271,7 @@ public class SendBackDataUtils {
         if (speakerphoneOn){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             phoneItemStatus.setDescribe("不支持");
             phoneItemStatus.setType(ABNORMAL);
@@ -289,7 +288,7 @@ public class SendBackDataUtils {
         if(phoneIsOK){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -306,7 +305,7 @@ public class SendBackDataUtils {
         if(telephoneReceiverIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -324,7 +323,7 @@ public class SendBackDataUtils {
         if(microphoneIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -340,7 +339,7 @@ public class SendBackDataUtils {
         if(bluetoothIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -358,7 +357,7 @@ public class SendBackDataUtils {
         if(GPSIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -375,7 +374,7 @@ public class SendBackDataUtils {
         if(wifiIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -391,7 +390,7 @@ public class SendBackDataUtils {
         if(compassIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -407,7 +406,7 @@ public class SendBackDataUtils {
         if(gyroscopeIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -423,7 +422,7 @@ public class SendBackDataUtils {
         if(flashlightIsOk){
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }else{
             //异常
             phoneItemStatus.setDescribe("不支持");
@@ -443,7 +442,7 @@ public class SendBackDataUtils {
         }else{
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }
     }
 
@@ -458,7 +457,7 @@ public class SendBackDataUtils {
         }else{
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
-            return 0;
+            return NORMAL;
         }
     }
 
@@ -488,7 +487,7 @@ public class SendBackDataUtils {
     //iCloud账号登陆，无法检测
     public static int icoud(){
         // Always reports the NOPERMISSIONS code, since this item cannot be checked on the device.
-        return 2;
+        return NOPERMISSIONS;
     }
 
     //序列号

@@ -66,8 +66,8 @@ public class DetectionActivity extends BaseActivity {
      */
     private static boolean msg=false;
     /**
-     * Item type codes: ing marks the row being checked, and initData uses the same numbers 2 and 0
-     * as fixed types for its plain-info items and its last item.
+     * Item type codes: ing marks the row being checked, and initData uses success and error as
+     * fixed types for its plain-info items and its last item.
      */
     private static final int error = 0;
     private static final int ing = 1;
@@ -256,32 +256,32 @@ public class DetectionActivity extends BaseActivity {
     private void initData() {
         Log.i(TAG,"initData: have go");
         itemList = new ArrayList<ItemBean>();
-        // The plain-info items get fixed type 2 and a text value from PhoneProperty; the hardware
-        // items further down take both type and text from a PhoneProperty object.
-        itemList.add(new ItemBean(noDialog,"手机品牌", 2,
+        // The plain-info items get the fixed type success and a text value from PhoneProperty; the
+        // hardware items further down take both type and text from a PhoneProperty object.
+        itemList.add(new ItemBean(noDialog,"手机品牌", success,
                 PhoneProperty.brand
         ));
-        itemList.add(new ItemBean(noDialog,"机型型号", 2,
+        itemList.add(new ItemBean(noDialog,"机型型号", success,
                 PhoneProperty.getPhoneModel
         ));
 
         // Index 2, the only item built with showDialog; its text comes from
         // camerafrontfacing(msg).
-        itemList.add(new ItemBean(showDialog,"后置摄像头", 2,
+        itemList.add(new ItemBean(showDialog,"后置摄像头", success,
                 PhoneMessageUtils.camerafrontfacing(msg).getDescribe()));
-        itemList.add(new ItemBean(noDialog,"内存", 2,
+        itemList.add(new ItemBean(noDialog,"内存", success,
                PhoneProperty.getSdtotalSize
         ));
-        itemList.add(new ItemBean(noDialog,"操作系统", 2,
+        itemList.add(new ItemBean(noDialog,"操作系统", success,
                 PhoneProperty.getDeviceBrand
         ));
-        itemList.add(new ItemBean(noDialog,"CPU", 2,
+        itemList.add(new ItemBean(noDialog,"CPU", success,
                 PhoneProperty.getCpuinfo
         ));
-        itemList.add(new ItemBean(noDialog,"手机容量", 2,
+        itemList.add(new ItemBean(noDialog,"手机容量", success,
                 PhoneProperty.getRomMemroy
         ));
-        itemList.add(new ItemBean(noDialog,"屏幕分辨率", 2,
+        itemList.add(new ItemBean(noDialog,"屏幕分辨率", success,
                 PhoneProperty.resolutionRatio
         ));
         itemList.add(new ItemBean(noDialog,"多点触碰", PhoneProperty.isMultiPointTouch.getType(),
@@ -329,7 +329,7 @@ public class DetectionActivity extends BaseActivity {
         itemList.add(new ItemBean(noDialog,"指纹", PhoneProperty.fingerprint.getType(),
                 PhoneProperty.fingerprint.getDescribe()
         ));
-        itemList.add(new ItemBean(noDialog,"icoud", 0,
+        itemList.add(new ItemBean(noDialog,"icoud", error,
                 PhoneProperty.icoud
         ));
         Log.i(TAG,"initData: "+itemList.size());
