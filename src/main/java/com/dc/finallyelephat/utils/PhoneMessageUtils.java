@@ -265,16 +265,16 @@ public class PhoneMessageUtils {
         // Uses getMetrics, so the height can exclude system decorations such as the navigation bar
         // on some devices. The result is "width*height" in pixels for the current orientation.
         windowManager.getDefaultDisplay().getMetrics(dis);
-        String aa = dis.widthPixels + "*" + dis.heightPixels;
+        String resolution = dis.widthPixels + "*" + dis.heightPixels;
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if(aa==null){
+        if(resolution==null){
             phoneItemStatus.setDescribe("检测不到分辨率");
             phoneItemStatus.setType(ABNORMAL);
             return "检测不到分辨率";
         }else {
-            phoneItemStatus.setDescribe(aa);
+            phoneItemStatus.setDescribe(resolution);
             phoneItemStatus.setType(NORMAL);
-            return aa;
+            return resolution;
         }
 
     }
@@ -513,9 +513,9 @@ public class PhoneMessageUtils {
      * @Description: 陀螺仪
      */
     public static PhoneItemStatus gyroscope() {
-        boolean gyroscopeis0k = pm.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
+        boolean gyroscopeIsOk = pm.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE);
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if (gyroscopeis0k == true) {
+        if (gyroscopeIsOk == true) {
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
             return phoneItemStatus;
@@ -530,9 +530,9 @@ public class PhoneMessageUtils {
      * @Description: 手电筒
      */
     public static PhoneItemStatus flashlight() {
-        boolean flashlightis0k = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+        boolean flashlightIsOk = pm.hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if (flashlightis0k == true) {
+        if (flashlightIsOk == true) {
             phoneItemStatus.setDescribe("支持");
             phoneItemStatus.setType(NORMAL);
             return phoneItemStatus;
@@ -594,7 +594,7 @@ public class PhoneMessageUtils {
         final boolean Xiaomi = mBrand.equalsIgnoreCase("Xiaomi");
         final boolean GIONEE = mBrand.equalsIgnoreCase("GIONEE");
         final boolean LeMobile = mBrand.equalsIgnoreCase("LeMobile");
-        final boolean OPOP = mBrand.equalsIgnoreCase("OPPO");
+        final boolean OPPO = mBrand.equalsIgnoreCase("OPPO");
         final boolean Coolpad = mBrand.equalsIgnoreCase("Coolpad");
         if (HUAWEI == true) {
             phoneBrand = "华为";
@@ -610,7 +610,7 @@ public class PhoneMessageUtils {
             phoneBrand = "金立";
         } else if (LeMobile == true) {
             phoneBrand = "乐视";
-        } else if (OPOP == true) {
+        } else if (OPPO == true) {
             phoneBrand = "OPOP";
         } else if (Coolpad == true) {
             phoneBrand = "酷派";

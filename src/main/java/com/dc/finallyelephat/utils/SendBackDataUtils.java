@@ -100,27 +100,27 @@ public class SendBackDataUtils {
     }
     // CPU型号
     public static String getCpuInfo(){
-        String str1 = "/proc/cpuinfo";
-        String str2="";
+        String path = "/proc/cpuinfo";
+        String line="";
         // Slot 0 collects the words of the first cpuinfo line from the third field on, each
         // followed by a space; slot 1 takes the third field of the second line.
         String[] cpuInfo={"",""};
-        String[] arrayOfString;
+        String[] fields;
         try
         {
-            FileReader fr = new FileReader(str1);
+            FileReader fr = new FileReader(path);
             BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            str2 = localBufferedReader.readLine();
+            line = localBufferedReader.readLine();
             // A first line like "Processor : ARMv7 rev 1" splits into five fields, giving "ARMv7
             // rev 1 " in slot 0.
-            arrayOfString = str2.split("\\s+");
-            for (int i = 2; i < arrayOfString.length; i++)
+            fields = line.split("\\s+");
+            for (int i = 2; i < fields.length; i++)
             {
-                cpuInfo[0] = cpuInfo[0] + arrayOfString[i] + " ";
+                cpuInfo[0] = cpuInfo[0] + fields[i] + " ";
             }
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            cpuInfo[1] += arrayOfString[2];
+            line = localBufferedReader.readLine();
+            fields = line.split("\\s+");
+            cpuInfo[1] += fields[2];
             localBufferedReader.close();
         }
         catch (IOException e)

@@ -64,7 +64,7 @@ public class DetectionActivity extends BaseActivity {
      * Passed to PhoneMessageUtils.camerafrontfacing for the rear-camera item; nothing here changes
      * it, so it stays false.
      */
-    private static boolean msg=false;
+    private static boolean rearCameraState=false;
     /**
      * Item type codes: ing marks the row being checked, and initData uses success and error as
      * fixed types for its plain-info items and its last item.
@@ -266,9 +266,9 @@ public class DetectionActivity extends BaseActivity {
         ));
 
         // Index 2, the only item built with showDialog; its text comes from
-        // camerafrontfacing(msg).
+        // camerafrontfacing(rearCameraState).
         itemList.add(new ItemBean(showDialog,"后置摄像头", success,
-                PhoneMessageUtils.camerafrontfacing(msg).getDescribe()));
+                PhoneMessageUtils.camerafrontfacing(rearCameraState).getDescribe()));
         itemList.add(new ItemBean(noDialog,"内存", success,
                PhoneProperty.getSdtotalSize
         ));
@@ -470,7 +470,7 @@ public class DetectionActivity extends BaseActivity {
         SPUtils.put(this,"fingerprint",fingerprintIsOkType);
         SPUtils.put(this,"fingerprint_recognition",checkFingerPrintIdentiFicationIsOkType);
         // The checks that ResultActivity reads in the dialog code (0 normal, 1 error).
-        SPUtils.put(this,"front_camera",changeType(PhoneMessageUtils.camerafrontfacing(msg).getType()));
+        SPUtils.put(this,"front_camera",changeType(PhoneMessageUtils.camerafrontfacing(rearCameraState).getType()));
         SPUtils.put(this,"loudspeaker",changeType(PhoneProperty.loudspeaker.getType()));
         SPUtils.put(this,"phone_function",changeType(PhoneProperty.phoneisok.getType()));
         SPUtils.put(this,"telephone_receiver",changeType(PhoneProperty.telephoneReceiverIsOk.getType()));

@@ -28,10 +28,10 @@ public class SaomaActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_second);
         // 获取屏幕的宽度
-        DisplayMetrics outMetrics2= new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(outMetrics2);
+        DisplayMetrics outMetrics= new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(outMetrics);
         // Width in pixels, used as the QR bitmap size so the code fills the screen horizontally.
-        mScreenWidth = outMetrics2.widthPixels;
+        mScreenWidth = outMetrics.widthPixels;
 
         msaoma = findViewById(R.id.saoma);
         iv_qr_image = findViewById(R.id.iv_qr_image);
