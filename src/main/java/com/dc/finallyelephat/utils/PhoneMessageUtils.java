@@ -240,13 +240,12 @@ public class PhoneMessageUtils {
         // Math.round on a double returns a long, so t is a whole number of GB; anything below 0.5
         // GB shows as 0GB.
         long t = Math.round(Float.parseFloat(firstLine) / 1024.0 / 1024.0);// kB 换算为 GB
-        String aa = firstLine;//内存总量
-        if (aa == null) {
+        if (firstLine == null) {
             phoneItemStatus.setDescribe("检测不到运行内存");
             phoneItemStatus.setType(ABNORMAL);
             return "检测不到运行内存";
         } else {
-            phoneItemStatus.setDescribe(aa);
+            phoneItemStatus.setDescribe(firstLine);
             phoneItemStatus.setType(NORMAL);
             return String.valueOf(t + "GB");
 
@@ -616,8 +615,7 @@ public class PhoneMessageUtils {
             phoneBrand = "酷派";
         }
 
-        String result = (phoneBrand == null) ? "没有型号" : phoneBrand;
-        return result;
+        return (phoneBrand == null) ? "没有型号" : phoneBrand;
     }
 
     /**

@@ -94,8 +94,7 @@ public class SendBackDataUtils {
        }else{
            phoneItemStatus.setDescribe(Build.VERSION.RELEASE);
            phoneItemStatus.setType(NORMAL);
-           String version = Build.VERSION.RELEASE;
-           return "android"+version;
+           return "android"+Build.VERSION.RELEASE;
        }
     }
     // CPU型号
@@ -168,16 +167,15 @@ public class SendBackDataUtils {
         // endIndex
         int end = content.indexOf('k');
         content = content.substring(begin + 1, end).trim();
-        String mTotal= content;
         PhoneItemStatus phoneItemStatus = new PhoneItemStatus();
-        if(mTotal == null){
+        if(content == null){
             phoneItemStatus.setDescribe("检测不到运行内存");
             phoneItemStatus.setType(ABNORMAL);
             return "检测不到运行内存";
         }else{
-            phoneItemStatus.setDescribe(mTotal);
+            phoneItemStatus.setDescribe(content);
             phoneItemStatus.setType(NORMAL);
-            return  mTotal;
+            return  content;
         }
     }
 

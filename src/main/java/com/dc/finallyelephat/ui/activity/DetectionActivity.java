@@ -241,7 +241,6 @@ public class DetectionActivity extends BaseActivity {
     };
 
     private void chageItemType(int position,int type,String text){
-        ArrayList<ItemBean> itemList=this.itemList;
         if(itemList.get(position)==null){
             Log.i(TAG,"chageItemType: itemBean is null");
         }

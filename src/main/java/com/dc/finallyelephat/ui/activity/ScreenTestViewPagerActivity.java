@@ -108,9 +108,7 @@ public class ScreenTestViewPagerActivity extends BaseActivity {
      * 初始化图片跟资源
      */
     private void init() {
-        LayoutInflater lf;
-        lf = getLayoutInflater();
-        lf = LayoutInflater.from(this);
+        LayoutInflater lf = LayoutInflater.from(this);
         // The order here sets the page order: layout1 comes first and layout4 comes last.
         View red = lf.inflate(R.layout.viewpager_layout1, null);
         View green = lf.inflate(R.layout.viewpager_layout2, null);
