@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 1 to 3: the start from the launcher, the welcome screen, its quit dialog. The first test is
- * also the README's start command: it prints what the screen shows and saves target/screens/welcome.png.
+ * The start from the launcher, the welcome screen, its quit dialog. The first test is also the
+ * README's start command: it prints what the screen shows and saves target/screens/welcome.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTestBase {

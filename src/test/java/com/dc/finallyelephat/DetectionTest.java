@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * Jobs 3 and 7 to 10: the 24-item run, the rear-camera dialog, retest and restart, next step.
+ * The 24-item run, the rear-camera dialog, retest and restart, next step.
  */
 public class DetectionTest extends AppTestBase {
 

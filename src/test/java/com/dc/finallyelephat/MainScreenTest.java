@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 3 to 6: the main screen, its network check, its quit dialog and the connection watch.
+ * The main screen, its network check, its quit dialog and the connection watch.
  */
 public class MainScreenTest extends AppTestBase {
 

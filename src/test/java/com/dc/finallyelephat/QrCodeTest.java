@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 19 to 21: the QR code of a record, the QR code of a text, the web page bridge.
+ * The QR code of a record, the QR code of a text, the web page bridge.
  */
 public class QrCodeTest extends AppTestBase {
 

@@ -46,8 +46,8 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Jobs 16 to 18 and 25: the results screen, the serial number and its upload to the detection
- * server stand-in, which CommonURL points at (the detection.server property that the build sets).
+ * The results screen, the serial number and its upload to the detection server stand-in, which
+ * CommonURL points at (the detection.server property that the build sets).
  */
 public class ResultTest extends AppTestBase {
     private static DetectionServer server;

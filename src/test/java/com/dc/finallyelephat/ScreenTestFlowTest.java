@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs 11 to 14: screen test intro, colour pages, screen rating, touch test intro.
+ * Screen test intro, colour pages, screen rating, touch test intro.
  */
 public class ScreenTestFlowTest extends AppTestBase {
 

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job 15: the touch test with its cells, quit button and countdown.
+ * The touch test with its cells, quit button and countdown.
  */
 public class TouchTestTest extends AppTestBase {
 

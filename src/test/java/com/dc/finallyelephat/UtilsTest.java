@@ -32,7 +32,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Jobs 22 to 24 and the storage and memory figures the jobs show.
+ * The check list rows, the timer, the send-back codes, and the storage, memory and CPU figures
+ * that the screens show.
  */
 public class UtilsTest extends AppTestBase {
 
