@@ -194,12 +194,7 @@ public class ResultActivity extends BaseActivity {
      */
     private void changefingerPrintSend() {
         //指纹识别传值
-        if (PhoneProperty.checkFingerPrintIdentiFication.getDescribe().equals("支持")) {
-            fingerprintSend = "1";
-        } else {
-            fingerprintSend = "0";
-        }
-
+        fingerprintSend = fingerprintChange();
     }
 
     // state: 0 正常, 2 错误, 1 异常
